@@ -4,17 +4,22 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belbevik.component_users.R;
 import com.belbevik.component_users.R2;
 import com.belbevik.core.base.BaseAty;
 import com.belbevik.core.view.TitleBar;
 
+@Route(path = "/my/askgov")
 public class MyQuestionAty extends BaseAty {
 
     @BindView(R2.id.titleBar)
     TitleBar titleBar;
 
+    // AtyIntent.jumpTo("govask_my") gives the title under "param".
+    @Autowired(name = "param")
     String title;
 
     @Override

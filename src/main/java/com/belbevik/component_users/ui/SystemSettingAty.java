@@ -188,11 +188,13 @@ public class SystemSettingAty extends BaseAty {
                 fontModel = 21;
             }
             // Posted on the app-scope model so screens observing it can react. The value saved
-            // under "fontTheme" is the style resource id, not the point size.
+            // under "fontTheme" is the style resource id; the point size goes under "fontModel",
+            // which init() reads for the label.
             fontSizeViewModel.sizeLiveData.postValue(currentTheme);
             RadioButton radioButton = group1.findViewById(checkedId);
             txtFontSize.setText(radioButton.getText());
             mmkv.encode("fontTheme", currentTheme);
+            mmkv.encode("fontModel", fontModel);
             // Confirming calls reload() to recreate this screen. The other buttons do nothing, and
             // the new style has already been posted and saved.
             new CommonDialog(this).setTitle("修改字号大小需要重启才能生效").setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {

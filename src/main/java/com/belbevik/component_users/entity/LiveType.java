@@ -1,0 +1,5 @@
+package com.belbevik.component_users.entity;
+
+public enum LiveType {
+    LANDSCAPE, PORTRAIT
+}
