@@ -10,10 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belbevik.component_users.entity.CardTicketEntity;
-import com.belbevik.core.net.ApiConstance;
 import com.blankj.utilcode.util.GsonUtils;
-
-import backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,8 +28,6 @@ public class Launcher extends AppTest {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        Backend backend = new Backend("2.0.0", "新版本", "http://localhost/app.apk");
-        ApiConstance.API_CORE = backend.url();
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(
                 "com.belbevik.component_users.ui." + System.getProperty("screen", "SystemSettingAty"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -45,7 +40,6 @@ public class Launcher extends AppTest {
         idleUntil(() -> System.currentTimeMillis() > end);
         System.out.println("== " + screen.getSimpleName());
         print(activity.getWindow().getDecorView());
-        backend.stop();
     }
 
     private static void print(View view) {

@@ -1,10 +1,8 @@
 package com.belbevik.component_users;
 
-import android.app.Application;
-
 import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belbevik.core.base.BaseApp;
@@ -13,6 +11,7 @@ import com.belbevik.core.net.ApiConstance;
 import com.belbevik.core.util.CacheUtils;
 import com.belbevik.core.util.LoginProvider;
 import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,7 +24,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-public class UsersViewModel extends AndroidViewModel {
+public class UsersViewModel extends ViewModel {
 
     public MutableLiveData<UserEntity> userLiveData = new MutableLiveData<>();
 
@@ -33,10 +32,6 @@ public class UsersViewModel extends AndroidViewModel {
     public MutableLiveData<File> qrcodeLiveData = new MutableLiveData<>();
 
     private final OkHttpClient client = new OkHttpClient();
-
-    public UsersViewModel(@NonNull Application application) {
-        super(application);
-    }
 
     /**
      * Logs out at the backend with the user's token; once it accepts, the stored user and the one in
@@ -80,7 +75,7 @@ public class UsersViewModel extends AndroidViewModel {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
-                File file = new File(CacheUtils.getPicDir(getApplication()), "qrcode_" + id + ".png");
+                File file = new File(CacheUtils.getPicDir(Utils.getApp()), "qrcode_" + id + ".png");
                 boolean saved = response.isSuccessful() && FileIOUtils.writeFileFromIS(file, response.body().byteStream());
                 response.close();
                 qrcodeLiveData.postValue(saved ? file : null);

@@ -51,7 +51,7 @@ public abstract class BaseAty extends AppCompatActivity {
 
     /** A view model shared by every screen, owned by BaseApp. */
     protected <T extends ViewModel> T getAppScopeVM(Class<T> modelClass) {
-        return new ViewModelProvider(BaseApp.getInstance(), ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(modelClass);
+        return new ViewModelProvider(BaseApp.getInstance()).get(modelClass);
     }
 
     /** A view model of this screen alone. */
