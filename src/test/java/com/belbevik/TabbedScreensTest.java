@@ -1,5 +1,6 @@
 package com.belbevik;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class TabbedScreensTest extends AppTest {
 
@@ -46,7 +48,7 @@ public class TabbedScreensTest extends AppTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(second, titles(aty));
         pager.setCurrentItem(0);
-        click(pager);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(first, titles(aty));
     }
 

@@ -23,13 +23,15 @@ public class CommonBaseViewModel extends ViewModel {
     /** The newer version, or null when there is none or the backend can't be asked. */
     public MutableLiveData<UpdateBean> versionLiveData = new MutableLiveData<>();
 
+    private final OkHttpClient client = new OkHttpClient();
+
     /**
      * Asks the backend for a version newer than the installed one.
      */
     public void checkVersion() {
         HttpUrl url = HttpUrl.get(ApiConstance.API_CORE + "v1/app/version").newBuilder()
                 .addQueryParameter("version", AppUtils.getAppVersionName()).build();
-        new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 versionLiveData.postValue(null);
@@ -37,7 +39,8 @@ public class CommonBaseViewModel extends ViewModel {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                versionLiveData.postValue(response.isSuccessful() ? GsonUtils.fromJson(response.body().string(), UpdateBean.class) : null);
+                String body = response.body().string();
+                versionLiveData.postValue(response.isSuccessful() ? GsonUtils.fromJson(body, UpdateBean.class) : null);
             }
         });
     }
