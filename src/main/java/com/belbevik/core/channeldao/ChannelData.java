@@ -10,8 +10,8 @@ import androidx.room.PrimaryKey;
 @Entity
 public class ChannelData {
 
-    private int position;
-    private String catename;
+    private final int position;
+    private final String catename;
     @PrimaryKey
     @NonNull
     private String id;
@@ -29,16 +29,8 @@ public class ChannelData {
         return position;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
-    }
-
     public String getCatename() {
         return catename;
-    }
-
-    public void setCatename(String catename) {
-        this.catename = catename;
     }
 
     @NonNull
