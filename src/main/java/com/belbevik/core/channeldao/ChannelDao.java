@@ -22,7 +22,7 @@ public interface ChannelDao {
     void delete(ChannelData data);
 
     @Update
-    void upDate(ChannelData... users);
+    void upDate(ChannelData... datas);
 
     @Query("SELECT * FROM ChannelData ORDER BY position")
     List<ChannelData> getAll();
@@ -36,9 +36,9 @@ public interface ChannelDao {
     @Query("SELECT * FROM ChannelData WHERE isLike IN (:isLike) ORDER BY position")
     List<ChannelData> loadAllIsLike(boolean isLike);
 
-    @Query("SELECT * FROM ChannelData WHERE lock IN (:isLikes) ORDER BY position")
-    List<ChannelData> loadAllIsLock(boolean isLikes);
+    @Query("SELECT * FROM ChannelData WHERE lock IN (:isLock) ORDER BY position")
+    List<ChannelData> loadAllIsLock(boolean isLock);
 
-    @Query("SELECT * from ChannelData where type = :name LIMIT 1")
-    ChannelData findChannelByType(String name);
+    @Query("SELECT * from ChannelData where type = :type LIMIT 1")
+    ChannelData findChannelByType(String type);
 }

@@ -163,13 +163,13 @@ public final class ChannelDao_Impl implements ChannelDao {
   }
 
   @Override
-  public void upDate(final ChannelData... users) {
+  public void upDate(final ChannelData... datas) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Each object is updated by its id. Objects with no matching row change nothing, and the
       // affected count is not returned.
-      __updateAdapterOfChannelData.handleMultiple(users);
+      __updateAdapterOfChannelData.handleMultiple(datas);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -398,15 +398,14 @@ public final class ChannelDao_Impl implements ChannelDao {
   }
 
   @Override
-  public List<ChannelData> loadAllIsLock(boolean isLikes) {
+  public List<ChannelData> loadAllIsLock(boolean isLock) {
     // lock is an int, but the argument binds only 1 or 0. Rows whose lock holds any other value
     // are returned by neither call.
     final String _sql = "SELECT * FROM ChannelData WHERE lock IN (?) ORDER BY position";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    // The parameter name does not match the column. It filters on lock, not isLike.
     int _argIndex = 1;
     final int _tmp;
-    _tmp = isLikes ? 1 : 0;
+    _tmp = isLock ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -453,15 +452,15 @@ public final class ChannelDao_Impl implements ChannelDao {
   }
 
   @Override
-  public ChannelData findChannelByType(String name) {
-    // The parameter is compared to type, not catename. As with catename, which of several matching
-    // rows comes back is undefined, and no match returns null.
+  public ChannelData findChannelByType(String type) {
+    // As with catename, which of several matching rows comes back is undefined, and no match
+    // returns null.
     final String _sql = "SELECT * from ChannelData where type = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    if (name == null) {
+    if (type == null) {
       _statement.bindNull(1);
     } else {
-      _statement.bindString(1, name);
+      _statement.bindString(1, type);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
