@@ -34,7 +34,7 @@ public class MySubscribeAty extends BaseAty {
     @Override
     protected void init() {
         super.init();
-        BaseViewPager2Adapter singlePicAdapter = new BaseViewPager2Adapter(this);
+        BaseViewPager2Adapter adapter = new BaseViewPager2Adapter(this);
         List<Fragment> fragments = new ArrayList<>();
         // Fragment order pairs with setTitles order: argument 1 is the "视听号" tab and argument 0 is
         // the "闪电号" tab.
@@ -42,12 +42,12 @@ public class MySubscribeAty extends BaseAty {
         fragments.add(new SingleSubscribeFragment(0));
         // The adapter has its fragments before it is passed to IndicatorUtil, and showIndicator()
         // runs last, after every setter.
-        singlePicAdapter.setFragments(fragments);
+        adapter.setFragments(fragments);
         new IndicatorUtil(this)
                 .setTitles("视听号","闪电号")
                 .setIndicator(indicator)
                 .setViewPager(viewPager)
-                .setAdapter(singlePicAdapter)
+                .setAdapter(adapter)
                 .showIndicator();
     }
 }

@@ -108,11 +108,11 @@ public class SystemSettingAty extends BaseAty {
         pushSwitch.setChecked(!jPushProvider.isPushStopped() && !MobPushUtil.isPushStopped());
         pushSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                Log.i("TAG", "onCheckedChanged: " + b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                Log.i("TAG", "onCheckedChanged: " + isChecked);
                 // Both push services are always started or stopped together, so one switch
                 // reflects both.
-                if (b) {
+                if (isChecked) {
                     MobPushUtil.restartMobPush();
                     jPushProvider.restartJPush();
                 } else {
@@ -173,7 +173,7 @@ public class SystemSettingAty extends BaseAty {
         // Each option sets a style id and a point size: small 15, normal 16, big 19, large 21,
         // matching the labels in init(). An unmatched id keeps the previous values, and
         // currentTheme starts at -1.
-        group.setOnCheckedChangeListener((group1, checkedId) -> {
+        group.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             if (checkedId == R.id.radio_small) {
                 currentTheme = R.style.Text_Small;
                 fontModel = 15;
@@ -191,7 +191,7 @@ public class SystemSettingAty extends BaseAty {
             // under "fontTheme" is the style resource id; the point size goes under "fontModel",
             // which init() reads for the label.
             fontSizeViewModel.sizeLiveData.postValue(currentTheme);
-            RadioButton radioButton = group1.findViewById(checkedId);
+            RadioButton radioButton = radioGroup.findViewById(checkedId);
             txtFontSize.setText(radioButton.getText());
             mmkv.encode("fontTheme", currentTheme);
             mmkv.encode("fontModel", fontModel);
