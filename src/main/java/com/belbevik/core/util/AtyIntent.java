@@ -282,9 +282,7 @@ public class AtyIntent {
 
 
     public static void to(int index, ArrayList<GalleryImage> arrayList) {
-        String aty = "/common/gallery";
-        if (TextUtils.isEmpty(aty)) return;
-        ARouter.getInstance().build(aty).withInt("index", index).withParcelableArrayList("images", arrayList).navigation();
+        ARouter.getInstance().build("/common/gallery").withInt("index", index).withParcelableArrayList("images", arrayList).navigation();
     }
 
     public static void toDiscuss(String id, String classifyKey) {
